@@ -30,7 +30,7 @@ public class DateUtil {
 	 */
 	public final static SimpleDateFormat timeFormatForFile = new SimpleDateFormat("yyyy-MM-dd.HH'h'mm'm'ss's'");
 	
-	public final static SimpleDateFormat timeFormatForDcid = new SimpleDateFormat("HHmmSS");
+	public final static SimpleDateFormat timeFormatForDcid = new SimpleDateFormat("HHmmss");
 
 	//==========================] values for showing dates on jspf components [==============================
 	final public static DateFormat timeFormatForTimePicker = DateFormat.getTimeInstance(DateFormat.SHORT); //remove the seconds
@@ -103,7 +103,7 @@ public class DateUtil {
 		temp.set(Calendar.YEAR, year);
 		temp.set(Calendar.MONTH, month - 1);
 		temp.set(Calendar.DAY_OF_MONTH, day);
-		temp.set(Calendar.HOUR, 0);
+		temp.set(Calendar.HOUR_OF_DAY, 0);
 		temp.set(Calendar.MINUTE, 0);
 		temp.set(Calendar.SECOND, 0);
 
@@ -126,7 +126,7 @@ public class DateUtil {
 		// The date part comes from fromDate and only the time fields are replaced.
 		NEW.setTime(fromDate);
 
-		NEW.set(Calendar.HOUR, hr);
+		NEW.set(Calendar.HOUR_OF_DAY, hr);
 		NEW.set(Calendar.MINUTE, min);
 		NEW.set(Calendar.SECOND, sec);
 
@@ -206,8 +206,8 @@ public class DateUtil {
 	{
 		GregorianCalendar temp = new GregorianCalendar(dateToTranslate.getYear() + DATE_YEAR_OFFSET, dateToTranslate.getMonth(), dateToTranslate.getDate());
 
-		// The day of year is not zero-padded, so this prefix is one to three digits long.
-		return "" + temp.get(GregorianCalendar.DAY_OF_YEAR) + timeFormatForDcid.format(dateToTranslate);
+		// The day of year is zero-padded to three digits, so the time starts at character 3.
+		return String.format("%03d", temp.get(GregorianCalendar.DAY_OF_YEAR)) + timeFormatForDcid.format(dateToTranslate);
 
 	}
 

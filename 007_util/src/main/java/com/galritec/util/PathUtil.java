@@ -50,6 +50,8 @@ public class PathUtil {
 		// Workaround #3 Get a resource relative to this class
 		InputStream istr2 = PathUtil.class.getResourceAsStream("MyImage.gif");
 
+		setApplicationRealPath(app);
+
 	}
 
 
