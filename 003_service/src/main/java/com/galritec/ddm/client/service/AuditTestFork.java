@@ -11,6 +11,20 @@ public class AuditTestFork extends Thread {
     public AuditTestFork(int value) {
         this.value = value;
     }
+
+    /**
+     * Starts five forks, agents 1 to 5, and ends once each has filed its log.
+     */
+    public static void main(String[] args) throws InterruptedException {
+        AuditTestFork[] forks = new AuditTestFork[5];
+        for (int i = 0; i < forks.length; i++) {
+            forks[i] = new AuditTestFork(i + 1);
+            forks[i].start();
+        }
+        for (int i = 0; i < forks.length; i++) {
+            forks[i].join();
+        }
+    }
     /* (non-Javadoc)
      * @see java.lang.Runnable#run()
      */
