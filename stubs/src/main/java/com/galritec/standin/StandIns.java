@@ -37,7 +37,7 @@ public class StandIns {
         if (started) {
             return;
         }
-        serve(8080, "DDMServer", DDM_NAMESPACE, AuditService.class);
+        serve(8080, "DDMServer", DDM_NAMESPACE, FileReciever.class, AuditService.class);
         serve(8081, "axis2", LICENCING_NAMESPACE, ExpiryDateService.class,
                 DocumentCountUpdateService.class, UrlService.class);
         started = true;

@@ -1,7 +1,10 @@
 package com.galritec.ddm.server;
 
+import com.galritec.standin.StandIns;
 import com.galritec.util.DateUtil;
 
+import java.io.File;
+import java.io.FileWriter;
 import java.util.Iterator;
 
 import javax.activation.DataHandler;
@@ -21,6 +24,18 @@ import org.apache.axis2.databinding.ADBBean;
  * test case for Axis2 Web Service.
  */
 public class FileRecieverTest extends TestCase{
+
+    /**
+     * Starts the stand-in server and makes the file that testdoBinaryWithDataHandler sends.
+     */
+    protected void setUp() throws Exception {
+        StandIns.start();
+        File file = new File("F:/11Atemp/1111 Agent Databases/Agent01/new 22.txt");
+        file.getParentFile().mkdirs();
+        FileWriter writer = new FileWriter(file);
+        writer.write("A file sent by FileRecieverTest.");
+        writer.close();
+    }
 
     /**
      * Blocking upload of a real file, timed by the two printed timestamps. The file must exist at
