@@ -9,7 +9,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -33,12 +32,7 @@ public class FileReciever {
     public int doBinaryWithDataHandler(DataHandler data) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         if (data != null) {
-            InputStream in = data.getInputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0;) {
-                bytes.write(buffer, 0, n);
-            }
-            in.close();
+            data.writeTo(bytes);
         }
         return store("doBinaryWithDataHandler", bytes.toByteArray());
     }
