@@ -32,7 +32,8 @@ public abstract class BaseEntity {
                 return this == that;
             }
 
-            return this.getKey().equals(that.getKey());
+            // The class counts too, as it does in hashCode: entities of two classes never match.
+            return this.getClass() == that.getClass() && this.getKey().equals(that.getKey());
     }
 
     @Override

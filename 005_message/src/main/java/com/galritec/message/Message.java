@@ -5,6 +5,7 @@ import com.galritec.util.ObjectUtil;
 import com.galritec.util.StringUtil;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 import org.apache.log4j.Logger;
 
@@ -234,6 +235,14 @@ public class Message implements Serializable {
             return eq;
         }
         return false;
+    }
+
+    /**
+     * Built from the same nine fields as equals, so equal messages hash alike.
+     */
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{level, fieldName, fieldValue, className,
+                returnedValue, object, naturalId, resourceId, message});
     }
 
     public String getFieldName() {

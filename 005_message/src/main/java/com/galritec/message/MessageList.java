@@ -273,10 +273,10 @@ public class MessageList implements Serializable {
         /** first remove duplicates */
         removeDuplicates();
 
-        // Removes only the first match, using a case-sensitive comparison. The break right after
-        // remove avoids skipping the element that shifts into index i.
+        // Removes only the first match, using a case-sensitive comparison that allows null field
+        // names. The break right after remove avoids skipping the element that shifts into index i.
         for (int i = 0; i < this.messages.size(); i++) {
-            if (this.messages.get(i).getFieldName().equals(fieldName)) {
+            if (ObjectUtil.equals(this.messages.get(i).getFieldName(), fieldName)) {
                 messages.remove(i);
                 break;
             }

@@ -80,6 +80,9 @@ public class MessageListTest {
 		assertEquals("other", list.getMessages("address").get(0).getMessage());
 		list.removeMessage("nowhere");
 		assertEquals(3, list.getSize());
+		list.getMessages().get(0).setFieldName(null);
+		list.removeMessage("address");
+		assertEquals(2, list.getSize());
 	}
 
 	@Test

@@ -2,6 +2,9 @@ package com.galritec.message;
 
 import static org.junit.Assert.*;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.junit.Test;
 
 import com.galritec.domain.ICodeAndDescription;
@@ -57,6 +60,7 @@ public class MessageTest {
 				new Exception("boom")).getMessage());
 		Message a = new Message(Message.ERROR, "t", "v", "f");
 		assertEquals(a, new Message(Message.ERROR, "t", "v", "f"));
+		assertEquals(1, new HashSet<Message>(Arrays.asList(a, new Message(Message.ERROR, "t", "v", "f"))).size());
 		assertNotEquals(a, new Message(Message.WARNING, "t", "v", "f"));
 		assertNotEquals(a, new Message(Message.ERROR, "t", "w", "f"));
 	}

@@ -220,12 +220,14 @@ public class PrimitiveFilter {
 		if (data.length() > 0) {
 			// Only patterns whose length equals the data length are tried, in array order, and the
 			// first that parses wins. For example "31/01/2020" has 10 characters, so only
-			// "dd/MM/yyyy", "yyyy-MM-dd" and "yyyy.MM.dd" are attempted. Reordering the array can
-			// change which pattern is used.
+			// "dd/MM/yyyy", "yyyy-MM-dd" and "yyyy.MM.dd" are attempted. Parsing is strict, so a
+			// day or month out of range fails the pattern instead of rolling over: "05022020" is
+			// no yyyyMMdd date and is read as ddMMyyyy.
 			for (int i = 0; i < acceptedDateFormats.length && retValue == null; i++) {
 				if (acceptedDateFormats[i].length() == data.length()) {
 					DateFormat format = new SimpleDateFormat(
 							acceptedDateFormats[i]);
+					format.setLenient(false);
 					try {
 						retValue = format.parse(data);
 						break;
@@ -691,12 +693,14 @@ public class PrimitiveFilter {
 		int min = 0;
 
 		if (modifierString.equals("AM")) {
+			// 12 AM is midnight: "12:15 am" gives "00h15".
 			hour = filterIntegerWithRange(hourString, fieldName, 0, 1, 12,
-					10).intValue();
+					10).intValue() % 12;
 		} else if (modifierString.equals("PM")) {
-			// The 12-hour value is shifted by 12 for PM. For example "2:15 pm" gives "14h15".
+			// The 12-hour value is shifted by 12 for PM, 12 PM staying noon. For example "2:15 pm"
+			// gives "14h15" and "12:15 pm" "12h15".
 			hour = filterIntegerWithRange(hourString, fieldName, 0, 1, 12,
-					10).intValue() + 12;
+					10).intValue() % 12 + 12;
 		} else if (modifierString.equals("")) {
 			hour = filterIntegerWithRange(hourString, fieldName, 0, 0, 23,
 					10).intValue();
@@ -746,10 +750,12 @@ public class PrimitiveFilter {
 		}
 
 		int minuteSeperator = data.indexOf(":");
-		if (minuteSeperator < 1)
+		if (minuteSeperator < 1) {
 			processError(data, fieldName,
 					"Incorrect time format, please use time picker to choose time",
 					10);
+			return dayTime;
+		}
 
 		try {
 			int hours = Integer.parseInt(data.substring(0, minuteSeperator));
@@ -759,7 +765,7 @@ public class PrimitiveFilter {
 					minuteSeperator + 1, minuteSeperator + 3));
 
 			/* Sanity checks on hours and minutes */
-			if (am && hours > 11 || hours < 0 || !am
+			if (am && hours > 12 || hours < 0 || !am
 					&& (hours < 1 || hours > 12)) {
 				processError(
 						data,
@@ -767,18 +773,20 @@ public class PrimitiveFilter {
 						"Incorrect hour format, please use time picker to choose time",
 						10);
 			}
-			if (minutes < 0 || minutes > 60) {
+			if (minutes < 0 || minutes > 59) {
 				processError(data, fieldName,
 						"Incorrect minute format, please use time picker to choose time",
 						10);
 			}
 
+			// 12 AM is midnight and 12 PM noon: "12:30 am" gives 00:30 and "12:30 pm" 12:30.
+			hours = hours % 12;
 			if (!am)
 				hours = hours + 12;
 			DecimalFormat decimalFormat = new DecimalFormat("00");
 			dayTime = Time.valueOf("" + decimalFormat.format(hours) + ":"
 					+ decimalFormat.format(minutes) + ":00");
-		} catch (NumberFormatException nfe) {
+		} catch (NumberFormatException | IndexOutOfBoundsException nfe) {
 			logger.error(nfe.getMessage(), nfe);
 			processError(data, fieldName,
 					"Incorrect time format, please use time picker to choose time",

@@ -69,7 +69,7 @@ public class PrimitiveFilterTest {
 	public void datesByPatternLength() {
 		Calendar c = new GregorianCalendar(2020, Calendar.FEBRUARY, 5);
 		Date day = c.getTime();
-		for (String s : new String[] { "05/02/2020", "05/02/20", "05 02 20", "050220", "20200205", "2020-02-05", "2020.02.05" })
+		for (String s : new String[] { "05/02/2020", "05/02/20", "05 02 20", "050220", "20200205", "05022020", "2020-02-05", "2020.02.05" })
 			assertEquals(s, day, rec.filterDate(s, "d"));
 		c.set(Calendar.HOUR_OF_DAY, 14);
 		c.set(Calendar.MINUTE, 3);
@@ -80,7 +80,8 @@ public class PrimitiveFilterTest {
 		java.sql.Date def = new java.sql.Date(0);
 		assertSame(def, rec.filterTimeAsDate(" ", "d", def));
 		assertEquals(def, rec.filterDate("5 Feb", "bad", def));
-		assertEquals(1, errors("bad").size());
+		assertEquals(def, rec.filterDate("31/02/2020", "bad", def));
+		assertEquals(2, errors("bad").size());
 		assertNull(rec.filterDate("", "blank"));
 		assertEquals(1, errors("blank").size());
 	}
@@ -138,6 +139,8 @@ public class PrimitiveFilterTest {
 		assertEquals("09h00", rec.filterDayHour("9am", "h"));
 		assertEquals("23h45", rec.filterDayHour("23h45", "h"));
 		assertEquals("07h00", rec.filterDayHour("7", "h"));
+		assertEquals("12h15", rec.filterDayHour("12:15 pm", "h"));
+		assertEquals("00h15", rec.filterDayHour("12:15 am", "h"));
 		assertEquals("dflt", rec.filterDayHour("0", "h", "dflt"));
 		assertFalse(rec.hasMessages());
 		rec.filterDayHour("9h5", "min");
@@ -153,13 +156,17 @@ public class PrimitiveFilterTest {
 	public void dayTime() {
 		assertEquals(Time.valueOf("21:05:00"), rec.filterDayTime("9:05 PM", "t"));
 		assertEquals(Time.valueOf("11:30:00"), rec.filterDayTime("11:30am", "t"));
+		assertEquals(Time.valueOf("12:30:00"), rec.filterDayTime("12:30 pm", "t"));
+		assertEquals(Time.valueOf("00:30:00"), rec.filterDayTime("12:30 am", "t"));
 		Time def = Time.valueOf("08:00:00");
 		assertSame(def, rec.filterDayTime(" ", "t", def));
 		assertFalse(rec.hasMessages());
 		rec.filterDayTime("9:05", "mark");
 		rec.filterDayTime("13:00 am", "hour");
 		assertNull(rec.filterDayTime("9:5 pm", "min"));
-		for (String f : new String[] { "mark", "hour", "min" })
+		rec.filterDayTime("9:60 pm", "min60");
+		assertNull(rec.filterDayTime("9 pm", "colon"));
+		for (String f : new String[] { "mark", "hour", "min", "min60", "colon" })
 			assertEquals(f, 1, errors(f).size());
 		throwsOn(() -> PrimitiveFilter.staticFilter.filterDayTime("13:00 pm", "t"));
 	}

@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 /**
  * this provides helper methods that deal with dates
@@ -106,6 +107,7 @@ public class DateUtil {
 		temp.set(Calendar.HOUR_OF_DAY, 0);
 		temp.set(Calendar.MINUTE, 0);
 		temp.set(Calendar.SECOND, 0);
+		temp.set(Calendar.MILLISECOND, 0);
 
 		return new Date(temp.getTime().getTime());
 	}
@@ -146,6 +148,7 @@ public class DateUtil {
 		temp.set(Calendar.HOUR_OF_DAY, 0);
 		temp.set(Calendar.MINUTE, 0);
 		temp.set(Calendar.SECOND, 0);
+		temp.set(Calendar.MILLISECOND, 0);
 
 		return temp;
 	}
@@ -265,12 +268,15 @@ public class DateUtil {
 	
 
 	/**
-	 * The division truncates toward zero and +1 makes the count inclusive. The same instant gives
-	 * 1, exactly two days apart gives 3, and date1 after date2 gives 1 or less.
+	 * The difference is taken in local time, so a daylight-saving change between the dates doesn't
+	 * shift it. The division truncates toward zero and +1 makes the count inclusive. The same
+	 * instant gives 1, exactly two days apart gives 3, and date1 after date2 gives 1 or less.
 	 */
 	public static int getDayDifferance(Date date1, Date date2) {
 
-		long differance = (date2.getTime() - date1.getTime());
+		TimeZone zone = TimeZone.getDefault();
+		long differance = (date2.getTime() + zone.getOffset(date2.getTime()))
+				- (date1.getTime() + zone.getOffset(date1.getTime()));
 		int days = (int)((differance / MILLISECONDS_PER_DAY)) + 1;
 
 		return days;

@@ -9,7 +9,7 @@ public class MathUtil {
 	 * @return
 	 */
 	public static double setDecimalPrecision(double data, int decimalPrecision) {
-		int intRequired = (int)Math.pow(10.0, decimalPrecision);
+		double intRequired = Math.pow(10.0, decimalPrecision);
 
 		if(decimalPrecision < 1)
 		{

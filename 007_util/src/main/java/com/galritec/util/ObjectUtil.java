@@ -28,8 +28,8 @@ public class ObjectUtil {
             for(int i=0;i<methods.length;i++)
             {
                 String name = methods[i].getName();
-                if((name.substring(0,2).equals("is") ||
-                    name.substring(0,3).equals("get")) &&
+                if((name.startsWith("is") ||
+                    name.startsWith("get")) &&
                     methods[i].getParameterTypes().length==0)
                 {
                     toString.append("\n");

@@ -1,6 +1,7 @@
 package com.galritec.util;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.log4j.Logger;
@@ -49,6 +50,12 @@ public class PathUtil {
 		// ---------------------------------------------------------------------------------
 		// Workaround #3 Get a resource relative to this class
 		InputStream istr2 = PathUtil.class.getResourceAsStream("MyImage.gif");
+		if(istr2 != null)
+			try {
+				istr2.close();
+			} catch(IOException e) {
+				logger.error("can't close MyImage.gif", e);
+			}
 
 		setApplicationRealPath(app);
 

@@ -349,8 +349,8 @@ public class StringUtil {
 
 		String retvalue = s;
 
-		// Without the separator or a newline the input is returned as is, tabs included.
-		if (s.indexOf(separator) != -1 || s.indexOf('\n') != -1) {
+		// Without the separator, a newline or a tab the input is returned as is.
+		if (s.indexOf(separator) != -1 || s.indexOf('\n') != -1 || s.indexOf('\t') != -1) {
 			final StringBuffer hold = new StringBuffer();
 			for (int i = 0; i < s.length(); i++) {
 				char c = s.charAt(i);

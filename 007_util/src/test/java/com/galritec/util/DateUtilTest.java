@@ -6,6 +6,7 @@ import java.sql.Time;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -40,6 +41,7 @@ public class DateUtilTest {
 		assertEquals(0, c.get(Calendar.HOUR_OF_DAY));
 		assertEquals(0, c.get(Calendar.MINUTE));
 		assertEquals(0, c.get(Calendar.SECOND));
+		assertEquals(0, c.get(Calendar.MILLISECOND));
 	}
 
 	@Test
@@ -69,6 +71,13 @@ public class DateUtilTest {
 		assertEquals(1, DateUtil.getDayDifferance(a, a));
 		assertEquals(3, DateUtil.getDayDifferance(a, b));
 		assertEquals(-1, DateUtil.getDayDifferance(b, a));
+		TimeZone zone = TimeZone.getDefault();
+		try {
+			TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"));
+			assertEquals(3, DateUtil.getDayDifferance(at(2026, 3, 28, 0, 0, 0), at(2026, 3, 30, 0, 0, 0)));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 		assertEquals(29, DateUtil.getLastDayOfPreviousMonth(at(2024, 3, 15, 0, 0, 0)));
 		assertEquals(28, DateUtil.getLastDayOfPreviousMonth(at(2026, 3, 1, 0, 0, 0)));
 		assertEquals(31, DateUtil.getLastDayOfPreviousMonth(at(2026, 1, 10, 0, 0, 0)));

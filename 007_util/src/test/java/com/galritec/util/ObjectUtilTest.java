@@ -26,6 +26,10 @@ public class ObjectUtilTest {
 		public boolean isActive() {
 			return child != null;
 		}
+
+		public String id() {
+			return name;
+		}
 	}
 
 	@Test

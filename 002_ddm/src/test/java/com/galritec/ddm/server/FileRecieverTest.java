@@ -6,6 +6,9 @@ import com.galritec.util.DateUtil;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.Iterator;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import javax.activation.DataHandler;
 import javax.activation.FileDataSource;
@@ -24,6 +27,19 @@ import org.apache.axis2.databinding.ADBBean;
  * test case for Axis2 Web Service.
  */
 public class FileRecieverTest extends TestCase{
+
+    /** What the callbacks received: a response, or the error they were told of. */
+    private final BlockingQueue<Object> callbackResults = new LinkedBlockingQueue<Object>();
+
+    /**
+     * Waits for the callback of a start call and fails the test here, on its own thread, if the
+     * callback reported an error or never came.
+     */
+    private void assertCallbackResult() throws InterruptedException {
+        Object result = callbackResults.poll(30, TimeUnit.SECONDS);
+        assertNotNull("no callback", result);
+        assertFalse(result.toString(), result instanceof Exception);
+    }
 
     /**
      * Starts the stand-in server and makes the file that testdoBinaryWithDataHandler sends.
@@ -60,8 +76,7 @@ public class FileRecieverTest extends TestCase{
     }
 
      /**
-      * The start call returns at once and the test does not wait for a callback, so the result
-      * here rests only on the start call not throwing.
+      * The start call returns at once; the test then waits for the callback.
       */
      public void testStartdoBinaryWithDataHandler() throws java.lang.Exception{
       com.galritec.ddm.server.FileRecieverStub stub = new com.galritec.ddm.server.FileRecieverStub();
@@ -72,11 +87,12 @@ public class FileRecieverTest extends TestCase{
 
             stub.startdoBinaryWithDataHandler(doBinaryWithDataHandler12,
                   new tempCallbackN65548());
+            assertCallbackResult();
 
     }
 
     /**
-     * Ignores any result and turns any reported error into a test failure.
+     * Hands the result or the reported error to the test that waits for it.
      */
     private class tempCallbackN65548  extends com.galritec.ddm.server.FileRecieverCallbackHandler{
         public tempCallbackN65548(){
@@ -86,11 +102,11 @@ public class FileRecieverTest extends TestCase{
         public void receiveResultdoBinaryWithDataHandler(
                                 com.galritec.ddm.server.FileRecieverStub.DoBinaryWithDataHandlerResponse result
                                     ) {
-
+            callbackResults.add(result);
             }
 
         public void receiveErrordoBinaryWithDataHandler(java.lang.Exception e) {
-            fail();
+            callbackResults.add(e);
         }
 
     }
@@ -160,6 +176,7 @@ public class FileRecieverTest extends TestCase{
 
             stub.startdoBinaryWithOM(doBinaryWithOM14,
                   new tempCallbackN65586());
+            assertCallbackResult();
 
     }
 
@@ -171,11 +188,11 @@ public class FileRecieverTest extends TestCase{
         public void receiveResultdoBinaryWithOM(
                                 com.galritec.ddm.server.FileRecieverStub.DoBinaryWithOMResponse result
                                     ) {
-
+            callbackResults.add(result);
             }
 
         public void receiveErrordoBinaryWithOM(java.lang.Exception e) {
-            fail();
+            callbackResults.add(e);
         }
 
     }
@@ -204,6 +221,7 @@ public class FileRecieverTest extends TestCase{
 
             stub.startdoBinaryWithByteArray(doBinaryWithByteArray16,
                   new tempCallbackN65624());
+            assertCallbackResult();
 
     }
 
@@ -215,11 +233,11 @@ public class FileRecieverTest extends TestCase{
         public void receiveResultdoBinaryWithByteArray(
                                 com.galritec.ddm.server.FileRecieverStub.DoBinaryWithByteArrayResponse result
                                     ) {
-
+            callbackResults.add(result);
             }
 
         public void receiveErrordoBinaryWithByteArray(java.lang.Exception e) {
-            fail();
+            callbackResults.add(e);
         }
 
     }
