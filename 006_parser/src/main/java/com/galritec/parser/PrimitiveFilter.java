@@ -87,11 +87,11 @@ public class PrimitiveFilter {
 
 	protected void processError(String data, String fieldName,
 			String comment, int level) {
-		// In throwing mode only level 10 raises an exception, and any other level is dropped
+		// In throwing mode only ERROR raises an exception, and any other level is dropped
 		// silently. In recording mode every level is kept.
 		if (!createMessages) {
 			// if not create the messages, we will throw the exception
-			if (level == 10) {
+			if (level == Message.ERROR) {
 				throw new RuntimeException("Filtering error: " + comment
 						+ " on field " + fieldName + " data is '" + data + "'");
 			}
@@ -147,9 +147,9 @@ public class PrimitiveFilter {
 		else if ("yes".equals(data))
 			value = true;
 		else {
-			// An unrecognised value reports at level 10 and falls back to the default.
+			// An unrecognised value reports an ERROR and falls back to the default.
 			processError(data, fieldName,
-					"this field must be boolean (true/false)", 10);
+					"this field must be boolean (true/false)", Message.ERROR);
 			return defaultValue;
 		}
 
@@ -171,7 +171,7 @@ public class PrimitiveFilter {
 		// An unrecognised value also returns null here. When recording, it therefore adds both the
 		// type error and the blank-field error.
 		if (retVal == null) {
-			processErrorBlankField(data, fieldName, 10);
+			processErrorBlankField(data, fieldName, Message.ERROR);
 		}
 		return retVal;
 	}
@@ -239,7 +239,7 @@ public class PrimitiveFilter {
 
 			if (retValue == null) {
 				processError(data, fieldName,
-						"Sorry, this date is not recognized", 10);
+						"Sorry, this date is not recognized", Message.ERROR);
 				retValue = defaultValue;
 			}
 		}
@@ -249,7 +249,7 @@ public class PrimitiveFilter {
 	public java.util.Date filterTimeAsDate(String data, String fieldName) {
 		java.util.Date retVal = null;
 		if (ObjectUtil.isBlank(data)) {
-			processErrorBlankField(data, fieldName, 10);
+			processErrorBlankField(data, fieldName, Message.ERROR);
 		} else {
 			retVal = filterTimeAsDate(data, fieldName, null);
 		}
@@ -291,7 +291,7 @@ public class PrimitiveFilter {
 	public Time filterTime(String data, String fieldName) {
 		Time retVal = null;
 		if (ObjectUtil.isBlank(data)) {
-			processErrorBlankField(data, fieldName, 10);
+			processErrorBlankField(data, fieldName, Message.ERROR);
 		} else {
 			retVal = filterTime(data, fieldName, null);
 		}
@@ -315,7 +315,7 @@ public class PrimitiveFilter {
 		// defaultValue is never returned. Blank data gives null with an error.
 		if (ObjectUtil.isBlank(data)) {
 			processError(data, fieldName, "Character cannot be blank",
-					10);
+					Message.ERROR);
 			return null;
 		}
 
@@ -324,7 +324,7 @@ public class PrimitiveFilter {
 
 		if (data.length() != 1) {
 			processError(data, fieldName,
-					"Character must be one character only", 10);
+					"Character must be one character only", Message.ERROR);
 			return null;
 		}
 
@@ -372,12 +372,12 @@ public class PrimitiveFilter {
 	public Double filterNonNegativeDouble(String data, String fieldName,
 			Double defaultValue) {
 		return filterDoubleWithRange(data, fieldName, defaultValue, 0,
-				Double.MAX_VALUE, 10);
+				Double.MAX_VALUE, Message.ERROR);
 	}
 
 	protected Double filterDouble(String data, String fieldName, int severity) {
 		// The null literal selects the public Double overload, so a bad number is reported at
-		// level 10 here and only the blank-field error uses the given severity.
+		// ERROR here and only the blank-field error uses the given severity.
 		Double retVal = filterDouble(data, fieldName, null);
 		if (retVal == null) {
 			processErrorBlankField(data, fieldName, severity);
@@ -396,18 +396,18 @@ public class PrimitiveFilter {
 	 * @return the double value or the default value.
 	 */
 	public Double filterDouble(String data, String fieldName, Double defaultValue) {
-		return filterDouble(data, fieldName, defaultValue, 10);
+		return filterDouble(data, fieldName, defaultValue, Message.ERROR);
 	}
 
 	public Double filterDouble(String data, String fieldName) {
-		return filterDouble(data, fieldName, 10);
+		return filterDouble(data, fieldName, Message.ERROR);
 	}
 
 	protected Integer filterInteger(String data, String fieldName,
 			Integer defaultValue, int severity) {
 		Double doubleValue = filterDouble(data, fieldName,
-				defaultValue == null ? null : (new Double(defaultValue
-						.doubleValue())), severity);
+				defaultValue == null ? null : new Double(defaultValue
+						.doubleValue()), severity);
 		// Blank or unparseable input leaves the caller's default in place.
 		Integer retVal = defaultValue;
 		if (doubleValue != null) {
@@ -434,7 +434,7 @@ public class PrimitiveFilter {
 	}
 
 	public Integer filterInteger(String data, String fieldName) {
-		return filterInteger(data, fieldName, 10);
+		return filterInteger(data, fieldName, Message.ERROR);
 	}
 
 	/**
@@ -448,7 +448,7 @@ public class PrimitiveFilter {
 	 */
 	public Integer filterInteger(String data, String fieldName,
 			Integer defaultValue) {
-		return filterInteger(data, fieldName, defaultValue, 10);
+		return filterInteger(data, fieldName, defaultValue, Message.ERROR);
 	}
 
 	protected Integer filterIntegerWithRange(String data,
@@ -470,8 +470,8 @@ public class PrimitiveFilter {
 			String fieldName, int lowerBound, int topBound, int severity) {
 		Integer retVal = null;
 		if (ObjectUtil.isBlank(data)) {
-			// The blank error is always reported at level 10, whatever severity is passed.
-			processErrorBlankField(data, fieldName, 10);
+			// The blank error is always reported as ERROR, whatever severity is passed.
+			processErrorBlankField(data, fieldName, Message.ERROR);
 		} else {
 			retVal = filterIntegerWithRange(data, fieldName, null, lowerBound,
 					topBound, severity);
@@ -482,18 +482,18 @@ public class PrimitiveFilter {
 
 	public Integer filterPositiveInteger(String data, String fieldName) {
 		return filterIntegerWithRange(data, fieldName, 1, Integer.MAX_VALUE,
-				10);
+				Message.ERROR);
 	}
 
 	public Integer filterNonNegativeInteger(String data, String fieldName,
 			Integer defaultValue) {
 		return filterIntegerWithRange(data, fieldName, defaultValue, 0,
-				Integer.MAX_VALUE, 10);
+				Integer.MAX_VALUE, Message.ERROR);
 	}
 
 	public Integer filterNonNegativeInteger(String data, String fieldName) {
 		return filterIntegerWithRange(data, fieldName, 0, Integer.MAX_VALUE,
-				10);
+				Message.ERROR);
 	}
 
 	public Integer filterPositiveInteger(String data, String fieldName,
@@ -505,7 +505,7 @@ public class PrimitiveFilter {
 			return defaultValue;
 		}
 		return filterIntegerWithRange(data, fieldName, defaultValue, 1,
-				Integer.MAX_VALUE, 10);
+				Integer.MAX_VALUE, Message.ERROR);
 	}
 
 	/**
@@ -533,7 +533,7 @@ public class PrimitiveFilter {
 				retVal = new Long(data);
 		} catch (Exception e) {
 			processError(data, fieldName,
-					"This is not a number to convert to Long ", 10);
+					"This is not a number to convert to Long ", Message.ERROR);
 		}
 		return retVal;
 	}
@@ -564,7 +564,7 @@ public class PrimitiveFilter {
 	 *         error and return null.
 	 */
 	public Short filterShort(String data, String fieldName) {
-		Integer value = filterInteger(data, fieldName, 10);
+		Integer value = filterInteger(data, fieldName, Message.ERROR);
 		if (value == null) {
 			return null;
 		}
@@ -575,7 +575,7 @@ public class PrimitiveFilter {
 		// -25536 and is returned with an error.
 		if (retVal.intValue() != value.intValue()) {
 			processError(data, fieldName, "This is not a short integer",
-					10);
+					Message.ERROR);
 		}
 
 		return retVal;
@@ -600,7 +600,7 @@ public class PrimitiveFilter {
 
 	public String filterString(String data, String fieldName) {
 		if (ObjectUtil.isBlank(data)) {
-			processErrorBlankField(data, fieldName, 10);
+			processErrorBlankField(data, fieldName, Message.ERROR);
 			// Blank data gives an empty string, not null.
 			return EMPTY_STRING;
 		}
@@ -632,7 +632,7 @@ public class PrimitiveFilter {
 		data = StringUtil.tidy(data);
 
 		if (ObjectUtil.isBlank(data)) {
-			processErrorBlankField(data, fieldName, 10);
+			processErrorBlankField(data, fieldName, Message.ERROR);
 		}
 
 		// try to find h then the index extent to m if possible
@@ -686,7 +686,7 @@ public class PrimitiveFilter {
 
 		if (!ObjectUtil.isBlank(minString) && minString.length() != 2) {
 			processError(data, fieldName,
-					"The minutes must have two digits", 10);
+					"The minutes must have two digits", Message.ERROR);
 		}
 
 		int hour = 0;
@@ -695,29 +695,28 @@ public class PrimitiveFilter {
 		if (modifierString.equals("AM")) {
 			// 12 AM is midnight: "12:15 am" gives "00h15".
 			hour = filterIntegerWithRange(hourString, fieldName, 0, 1, 12,
-					10).intValue() % 12;
+					Message.ERROR).intValue() % 12;
 		} else if (modifierString.equals("PM")) {
 			// The 12-hour value is shifted by 12 for PM, 12 PM staying noon. For example "2:15 pm"
 			// gives "14h15" and "12:15 pm" "12h15".
 			hour = filterIntegerWithRange(hourString, fieldName, 0, 1, 12,
-					10).intValue() % 12 + 12;
+					Message.ERROR).intValue() % 12 + 12;
 		} else if (modifierString.equals("")) {
 			hour = filterIntegerWithRange(hourString, fieldName, 0, 0, 23,
-					10).intValue();
+					Message.ERROR).intValue();
 		} else {
 			processError(data, fieldName,
 					"Expected AM or PM or blank instead of " + modifierString,
-					10);
+					Message.ERROR);
 		}
 
 		min = filterIntegerWithRange(minString, fieldName, 0, 0, 59,
-				10).intValue();
+				Message.ERROR).intValue();
 
 		// Hours and minutes are zero-padded to two digits around "h". For example 9 and 5 give
 		// "09h05".
-		String retVal = "" + (hour < 10 ? "0" + hour : "" + hour) + "h"
+		return "" + (hour < 10 ? "0" + hour : "" + hour) + "h"
 				+ (min < 10 ? "0" + min : "" + min);
-		return retVal;
 
 	}
 
@@ -733,7 +732,7 @@ public class PrimitiveFilter {
 	public Time filterDayTime(String data, String fieldName) {
 		data = StringUtil.tidy(data);
 		if (ObjectUtil.isBlank(data)) {
-			processErrorBlankField(data, fieldName, 10);
+			processErrorBlankField(data, fieldName, Message.ERROR);
 		}
 		Time dayTime = null;
 		data = data.toLowerCase();
@@ -746,14 +745,14 @@ public class PrimitiveFilter {
 		} else {
 			processError(data, fieldName,
 					"Incorrect time format, please use time picker to choose time",
-					10);
+					Message.ERROR);
 		}
 
 		int minuteSeperator = data.indexOf(":");
 		if (minuteSeperator < 1) {
 			processError(data, fieldName,
 					"Incorrect time format, please use time picker to choose time",
-					10);
+					Message.ERROR);
 			return dayTime;
 		}
 
@@ -771,12 +770,12 @@ public class PrimitiveFilter {
 						data,
 						fieldName,
 						"Incorrect hour format, please use time picker to choose time",
-						10);
+						Message.ERROR);
 			}
 			if (minutes < 0 || minutes > 59) {
 				processError(data, fieldName,
 						"Incorrect minute format, please use time picker to choose time",
-						10);
+						Message.ERROR);
 			}
 
 			// 12 AM is midnight and 12 PM noon: "12:30 am" gives 00:30 and "12:30 pm" 12:30.
@@ -790,7 +789,7 @@ public class PrimitiveFilter {
 			logger.error(nfe.getMessage(), nfe);
 			processError(data, fieldName,
 					"Incorrect time format, please use time picker to choose time",
-					10);
+					Message.ERROR);
 		}
 		return dayTime;
 	}
