@@ -198,7 +198,7 @@ public class MessageList implements Serializable {
         // Copies references, so both lists share the same Message objects. getMessages() rebuilds
         // a filtered list on every pass, so the cost grows with the square of the size.
         for (int i = 0; i < messages.getSize(); i++) {
-            addMessage((Message) messages.getMessages().get(i));
+            addMessage(messages.getMessages().get(i));
         }
 
     }
@@ -245,7 +245,7 @@ public class MessageList implements Serializable {
     public void removeDuplicates() {
         // Keeps the last of each group of equal messages and preserves their relative order. For
         // example, [A, B, A] becomes [B, A]. This takes up to n² equals calls.
-        List newMessages = new ArrayList();
+        List<Message> newMessages = new ArrayList<Message>();
         for (int i = 0; i < this.messages.size(); i++) {
             Message message = this.messages.get(i);
             boolean duplicateFound = false;

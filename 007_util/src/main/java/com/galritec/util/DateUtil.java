@@ -124,15 +124,15 @@ public class DateUtil {
 		int min = Integer.parseInt(dcid.substring(5, 7));
 		int sec = Integer.parseInt(dcid.substring(7, 9));
 
-		Calendar NEW = Calendar.getInstance();
+		Calendar calendar = Calendar.getInstance();
 		// The date part comes from fromDate and only the time fields are replaced.
-		NEW.setTime(fromDate);
+		calendar.setTime(fromDate);
 
-		NEW.set(Calendar.HOUR_OF_DAY, hr);
-		NEW.set(Calendar.MINUTE, min);
-		NEW.set(Calendar.SECOND, sec);
+		calendar.set(Calendar.HOUR_OF_DAY, hr);
+		calendar.set(Calendar.MINUTE, min);
+		calendar.set(Calendar.SECOND, sec);
 
-		return NEW;
+		return calendar;
 	}
 
 	
@@ -219,14 +219,14 @@ public class DateUtil {
 	}
 
 	public static int getDayOfWeekFromDate(Date date) {
-		Calendar NEW =
+		Calendar calendar =
 			new GregorianCalendar(
 					date.getYear() + DATE_YEAR_OFFSET,
 					date.getMonth(),
 					date.getDate());
 		//Sunday(1) monday(2) tuesday(3) ... sat(7)
 
-		return NEW.get(Calendar.DAY_OF_WEEK);
+		return calendar.get(Calendar.DAY_OF_WEEK);
 	}
 
 	/**
@@ -277,9 +277,7 @@ public class DateUtil {
 		TimeZone zone = TimeZone.getDefault();
 		long differance = (date2.getTime() + zone.getOffset(date2.getTime()))
 				- (date1.getTime() + zone.getOffset(date1.getTime()));
-		int days = (int)((differance / MILLISECONDS_PER_DAY)) + 1;
-
-		return days;
+		return (int) (differance / MILLISECONDS_PER_DAY) + 1;
 	}
 
 	public static Date shiftDateToLastDayOfMonth(Date date){
@@ -287,9 +285,9 @@ public class DateUtil {
 		oCalendar.setTime(date);
 
 		// Only the day of month changes, so the time of day is kept.
-		int last_day_of_month = oCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+		int lastDayOfMonth = oCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
-		oCalendar.set(Calendar.DAY_OF_MONTH, last_day_of_month);
+		oCalendar.set(Calendar.DAY_OF_MONTH, lastDayOfMonth);
 
 		return new Date(oCalendar.getTime().getTime());
 	}

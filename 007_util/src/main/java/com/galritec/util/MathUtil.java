@@ -9,7 +9,7 @@ public class MathUtil {
 	 * @return
 	 */
 	public static double setDecimalPrecision(double data, int decimalPrecision) {
-		double intRequired = Math.pow(10.0, decimalPrecision);
+		double scale = Math.pow(10.0, decimalPrecision);
 
 		if(decimalPrecision < 1)
 		{
@@ -18,10 +18,10 @@ public class MathUtil {
 		
 		// Scales up, rounds half up and scales back down: 1.25 with precision 1 gives 12.5, then
 		// 13, then 1.3.
-		data *= intRequired;
+		data *= scale;
 		data = Math.round(data);
 		
-		data /= intRequired;
+		data /= scale;
 		
 		return data;
 	}

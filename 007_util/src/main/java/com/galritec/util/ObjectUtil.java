@@ -45,9 +45,7 @@ public class ObjectUtil {
                     // Every matching getter is actually invoked, so any side effects of those
                     // getters run here.
                     Object value = methods[i].invoke(object);
-                    String valueString;
-                    valueString = ":" + value;
-                    toString.append(valueString);
+                    toString.append(":" + value);
                 }
             }
         }
