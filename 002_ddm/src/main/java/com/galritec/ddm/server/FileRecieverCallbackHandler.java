@@ -46,38 +46,38 @@ public abstract class FileRecieverCallbackHandler {
      * Called with the result of doBinaryWithDataHandler.
      */
     public void receiveResultdoBinaryWithDataHandler(
-                    com.galritec.ddm.server.FileRecieverStub.DoBinaryWithDataHandlerResponse result) {
+                    FileRecieverStub.DoBinaryWithDataHandlerResponse result) {
     }
 
     /**
      * Called when doBinaryWithDataHandler fails.
      */
-    public void receiveErrordoBinaryWithDataHandler(java.lang.Exception e) {
+    public void receiveErrordoBinaryWithDataHandler(Exception e) {
     }
 
     /**
      * Called with the result of doBinaryWithOM.
      */
     public void receiveResultdoBinaryWithOM(
-                    com.galritec.ddm.server.FileRecieverStub.DoBinaryWithOMResponse result) {
+                    FileRecieverStub.DoBinaryWithOMResponse result) {
     }
 
     /**
      * Called when doBinaryWithOM fails.
      */
-    public void receiveErrordoBinaryWithOM(java.lang.Exception e) {
+    public void receiveErrordoBinaryWithOM(Exception e) {
     }
 
     /**
      * Called with the result of doBinaryWithByteArray.
      */
     public void receiveResultdoBinaryWithByteArray(
-                    com.galritec.ddm.server.FileRecieverStub.DoBinaryWithByteArrayResponse result) {
+                    FileRecieverStub.DoBinaryWithByteArrayResponse result) {
     }
 
     /**
      * Called when doBinaryWithByteArray fails.
      */
-    public void receiveErrordoBinaryWithByteArray(java.lang.Exception e) {
+    public void receiveErrordoBinaryWithByteArray(Exception e) {
     }
 }

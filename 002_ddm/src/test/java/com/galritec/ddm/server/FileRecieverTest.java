@@ -57,20 +57,20 @@ public class FileRecieverTest extends TestCase{
      * Blocking upload of a real file, timed by the two printed timestamps. The file must exist at
      * this path, or reading it during the call fails.
      */
-    public void testdoBinaryWithDataHandler() throws java.lang.Exception{
+    public void testdoBinaryWithDataHandler() throws Exception{
 
         System.out.println(DateUtil.timeFormatForFile.format(DateUtil.getCurrentTime()));
-        com.galritec.ddm.server.FileRecieverStub stub =
-                    new com.galritec.ddm.server.FileRecieverStub();
+        FileRecieverStub stub =
+                    new FileRecieverStub();
 
          // getTestObject returns an empty bean, so only the data field set below is filled.
-         com.galritec.ddm.server.FileRecieverStub.DoBinaryWithDataHandler doBinaryWithDataHandler12=
-                                                        (com.galritec.ddm.server.FileRecieverStub.DoBinaryWithDataHandler)getTestObject(com.galritec.ddm.server.FileRecieverStub.DoBinaryWithDataHandler.class);
+         FileRecieverStub.DoBinaryWithDataHandler doBinaryWithDataHandler=
+                                                        (FileRecieverStub.DoBinaryWithDataHandler)getTestObject(FileRecieverStub.DoBinaryWithDataHandler.class);
 
-              javax.activation.DataHandler dh = new DataHandler(new FileDataSource("F:/11Atemp/1111 Agent Databases/Agent01/new 22.txt"));
-        doBinaryWithDataHandler12.setData(dh);
+              DataHandler dh = new DataHandler(new FileDataSource("F:/11Atemp/1111 Agent Databases/Agent01/new 22.txt"));
+        doBinaryWithDataHandler.setData(dh);
               // Passes on any non-null response; its content is not checked.
-              assertNotNull(stub.doBinaryWithDataHandler(doBinaryWithDataHandler12));
+              assertNotNull(stub.doBinaryWithDataHandler(doBinaryWithDataHandler));
 
         System.out.println(DateUtil.timeFormatForFile.format(DateUtil.getCurrentTime()));
     }
@@ -78,15 +78,15 @@ public class FileRecieverTest extends TestCase{
      /**
       * The start call returns at once; the test then waits for the callback.
       */
-     public void testStartdoBinaryWithDataHandler() throws java.lang.Exception{
-      com.galritec.ddm.server.FileRecieverStub stub = new com.galritec.ddm.server.FileRecieverStub();
+     public void testStartdoBinaryWithDataHandler() throws Exception{
+      FileRecieverStub stub = new FileRecieverStub();
             
 
-             com.galritec.ddm.server.FileRecieverStub.DoBinaryWithDataHandler doBinaryWithDataHandler12=
-                                                        (com.galritec.ddm.server.FileRecieverStub.DoBinaryWithDataHandler)getTestObject(com.galritec.ddm.server.FileRecieverStub.DoBinaryWithDataHandler.class);
+             FileRecieverStub.DoBinaryWithDataHandler doBinaryWithDataHandler=
+                                                        (FileRecieverStub.DoBinaryWithDataHandler)getTestObject(FileRecieverStub.DoBinaryWithDataHandler.class);
 
-            stub.startdoBinaryWithDataHandler(doBinaryWithDataHandler12,
-                  new tempCallbackN65548());
+            stub.startdoBinaryWithDataHandler(doBinaryWithDataHandler,
+                  new DoBinaryWithDataHandlerCallback());
             assertCallbackResult();
 
     }
@@ -94,38 +94,33 @@ public class FileRecieverTest extends TestCase{
     /**
      * Hands the result or the reported error to the test that waits for it.
      */
-    private class tempCallbackN65548  extends com.galritec.ddm.server.FileRecieverCallbackHandler{
-        public tempCallbackN65548(){
+    private class DoBinaryWithDataHandlerCallback  extends FileRecieverCallbackHandler{
+        public DoBinaryWithDataHandlerCallback(){
             super(null);
         }
 
         public void receiveResultdoBinaryWithDataHandler(
-                                com.galritec.ddm.server.FileRecieverStub.DoBinaryWithDataHandlerResponse result
+                                FileRecieverStub.DoBinaryWithDataHandlerResponse result
                                     ) {
             callbackResults.add(result);
             }
 
-        public void receiveErrordoBinaryWithDataHandler(java.lang.Exception e) {
+        public void receiveErrordoBinaryWithDataHandler(Exception e) {
             callbackResults.add(e);
         }
 
     }
       
 
-    public void testdoBinaryWithOM() throws java.lang.Exception{
-      com.galritec.ddm.server.FileRecieverStub stub =
-                    new com.galritec.ddm.server.FileRecieverStub();
+    public void testdoBinaryWithOM() throws Exception{
+      FileRecieverStub stub =
+                    new FileRecieverStub();
 
-         com.galritec.ddm.server.FileRecieverStub.DoBinaryWithOM doBinaryWithOM14=
-                                                        (com.galritec.ddm.server.FileRecieverStub.DoBinaryWithOM)getTestObject(com.galritec.ddm.server.FileRecieverStub.DoBinaryWithOM.class);
+         FileRecieverStub.DoBinaryWithOM doBinaryWithOM=
+                                                        (FileRecieverStub.DoBinaryWithOM)getTestObject(FileRecieverStub.DoBinaryWithOM.class);
 
-              
-         OMFactory fac = OMAbstractFactory.getOMFactory();
-      OMNamespace ns = fac.createOMNamespace("urn://fakenamespace", "ns");
-        OMElement ele = fac.createOMElement("response", ns);
-        ele.setText("Image Saved");
               // The request bean is sent exactly as created, with no fields set.
-              assertNotNull(stub.doBinaryWithOM(doBinaryWithOM14));
+              assertNotNull(stub.doBinaryWithOM(doBinaryWithOM));
                   
 
     }
@@ -167,76 +162,76 @@ public class FileRecieverTest extends TestCase{
     }
 }     
         
-     public void testStartdoBinaryWithOM() throws java.lang.Exception{
-      com.galritec.ddm.server.FileRecieverStub stub = new com.galritec.ddm.server.FileRecieverStub();
+     public void testStartdoBinaryWithOM() throws Exception{
+      FileRecieverStub stub = new FileRecieverStub();
             
 
-             com.galritec.ddm.server.FileRecieverStub.DoBinaryWithOM doBinaryWithOM14=
-                                                        (com.galritec.ddm.server.FileRecieverStub.DoBinaryWithOM)getTestObject(com.galritec.ddm.server.FileRecieverStub.DoBinaryWithOM.class);
+             FileRecieverStub.DoBinaryWithOM doBinaryWithOM=
+                                                        (FileRecieverStub.DoBinaryWithOM)getTestObject(FileRecieverStub.DoBinaryWithOM.class);
 
-            stub.startdoBinaryWithOM(doBinaryWithOM14,
-                  new tempCallbackN65586());
+            stub.startdoBinaryWithOM(doBinaryWithOM,
+                  new DoBinaryWithOMCallback());
             assertCallbackResult();
 
     }
 
-    private class tempCallbackN65586  extends com.galritec.ddm.server.FileRecieverCallbackHandler{
-        public tempCallbackN65586(){
+    private class DoBinaryWithOMCallback  extends FileRecieverCallbackHandler{
+        public DoBinaryWithOMCallback(){
             super(null);
         }
 
         public void receiveResultdoBinaryWithOM(
-                                com.galritec.ddm.server.FileRecieverStub.DoBinaryWithOMResponse result
+                                FileRecieverStub.DoBinaryWithOMResponse result
                                     ) {
             callbackResults.add(result);
             }
 
-        public void receiveErrordoBinaryWithOM(java.lang.Exception e) {
+        public void receiveErrordoBinaryWithOM(Exception e) {
             callbackResults.add(e);
         }
 
     }
       
 
-    public void testdoBinaryWithByteArray() throws java.lang.Exception{
-      com.galritec.ddm.server.FileRecieverStub stub =
-                    new com.galritec.ddm.server.FileRecieverStub();
+    public void testdoBinaryWithByteArray() throws Exception{
+      FileRecieverStub stub =
+                    new FileRecieverStub();
 
-         com.galritec.ddm.server.FileRecieverStub.DoBinaryWithByteArray doBinaryWithByteArray16=
-                                                        (com.galritec.ddm.server.FileRecieverStub.DoBinaryWithByteArray)getTestObject(com.galritec.ddm.server.FileRecieverStub.DoBinaryWithByteArray.class);
+         FileRecieverStub.DoBinaryWithByteArray doBinaryWithByteArray=
+                                                        (FileRecieverStub.DoBinaryWithByteArray)getTestObject(FileRecieverStub.DoBinaryWithByteArray.class);
               // The bean carries no payload, so this only checks that the service answers an empty
               // request.
-              assertNotNull(stub.doBinaryWithByteArray(doBinaryWithByteArray16));
+              assertNotNull(stub.doBinaryWithByteArray(doBinaryWithByteArray));
                   
 
     }
       
 
-     public void testStartdoBinaryWithByteArray() throws java.lang.Exception{
-      com.galritec.ddm.server.FileRecieverStub stub = new com.galritec.ddm.server.FileRecieverStub();
+     public void testStartdoBinaryWithByteArray() throws Exception{
+      FileRecieverStub stub = new FileRecieverStub();
             
 
-             com.galritec.ddm.server.FileRecieverStub.DoBinaryWithByteArray doBinaryWithByteArray16=
-                                                        (com.galritec.ddm.server.FileRecieverStub.DoBinaryWithByteArray)getTestObject(com.galritec.ddm.server.FileRecieverStub.DoBinaryWithByteArray.class);
+             FileRecieverStub.DoBinaryWithByteArray doBinaryWithByteArray=
+                                                        (FileRecieverStub.DoBinaryWithByteArray)getTestObject(FileRecieverStub.DoBinaryWithByteArray.class);
 
-            stub.startdoBinaryWithByteArray(doBinaryWithByteArray16,
-                  new tempCallbackN65624());
+            stub.startdoBinaryWithByteArray(doBinaryWithByteArray,
+                  new DoBinaryWithByteArrayCallback());
             assertCallbackResult();
 
     }
 
-    private class tempCallbackN65624  extends com.galritec.ddm.server.FileRecieverCallbackHandler{
-        public tempCallbackN65624(){
+    private class DoBinaryWithByteArrayCallback  extends FileRecieverCallbackHandler{
+        public DoBinaryWithByteArrayCallback(){
             super(null);
         }
 
         public void receiveResultdoBinaryWithByteArray(
-                                com.galritec.ddm.server.FileRecieverStub.DoBinaryWithByteArrayResponse result
+                                FileRecieverStub.DoBinaryWithByteArrayResponse result
                                     ) {
             callbackResults.add(result);
             }
 
-        public void receiveErrordoBinaryWithByteArray(java.lang.Exception e) {
+        public void receiveErrordoBinaryWithByteArray(Exception e) {
             callbackResults.add(e);
         }
 
@@ -246,7 +241,7 @@ public class FileRecieverTest extends TestCase{
     /**
      * Creates an empty request bean of the given type.
      */
-    public  ADBBean getTestObject(Class type) throws java.lang.Exception{
+    public  ADBBean getTestObject(Class type) throws Exception{
         // type must implement ADBBean and have an accessible no-argument constructor, or
         // newInstance or the cast throws.
         return (ADBBean) type.newInstance();

@@ -47,7 +47,7 @@ public abstract class UrlServiceCallbackHandler{
             * override this method for handling normal response from getUrl operation
             */
            public void receiveResultgetUrl(
-                    com.galritec.ams.licencing.client.UrlServiceStub.GetUrlResponse result
+                    UrlServiceStub.GetUrlResponse result
                         ) {
            }
 
@@ -55,7 +55,7 @@ public abstract class UrlServiceCallbackHandler{
            * auto generated Axis2 Error handler
            * override this method for handling error response from getUrl operation
            */
-            public void receiveErrorgetUrl(java.lang.Exception e) {
+            public void receiveErrorgetUrl(Exception e) {
             }
                 
 
